@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: the fabric.mod.json its launch found, and the working directory as the game's.
+// Stand-in for Fabric Loader: the mods its launch found; the game directory is the working one.
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's launch: with it the Mixin library weaves each mod's mixins into classes as they load.
+// Stand-in for Fabric Loader's launch: the Mixin library weaves each mod's mixins into classes as they load.
 package net.fabricmc.loader.impl;
 
 import java.io.*;
@@ -45,7 +45,7 @@ public final class LoaderAgent extends MixinServiceAbstract implements IClassByt
 				try {
 					return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
 				} catch (Throwable error) {
-					// Else the JVM swallows the error and loads the class unwoven.
+					// Else the class would load unwoven.
 					error.printStackTrace();
 					Runtime.getRuntime().halt(1);
 					return null;
@@ -63,7 +63,7 @@ public final class LoaderAgent extends MixinServiceAbstract implements IClassByt
 	public ClassNode getClassNode(String name, boolean runTransformers) throws IOException { return getClassNode(name, runTransformers, 0); }
 	public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true, 0); }
 	public InputStream getResourceAsStream(String name) { return LOADER.getResourceAsStream(name); }
-	public String getName() { return "Fabric Loader stand-in"; }
+	public String getName() { return "stand-in"; }
 	public boolean isValid() { return true; }
 	public IClassProvider getClassProvider() { return null; }
 	public IClassBytecodeProvider getBytecodeProvider() { return this; }
@@ -76,5 +76,5 @@ public final class LoaderAgent extends MixinServiceAbstract implements IClassByt
 	public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
 	public <T> T getProperty(IPropertyKey key) { return (T) PROPERTIES.get(key); }
 	public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(key, defaultValue); }
-	public String getPropertyString(IPropertyKey key, String defaultValue) { return String.valueOf(PROPERTIES.getOrDefault(key, defaultValue)); }
+	public String getPropertyString(IPropertyKey key, String defaultValue) { return Objects.toString(PROPERTIES.get(key), defaultValue); }
 }

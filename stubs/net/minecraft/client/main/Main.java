@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's start: it starts the mods, then plays each line of input as a player's action.
+// Stand-in for Minecraft's start: it starts the mods, then plays each input line as a player's action.
 package net.minecraft.client.main;
 
 import java.io.*;
@@ -45,7 +45,7 @@ public final class Main {
 		String rest = line.substring(words[0].length()).trim();
 		switch (words[0]) {
 			case "down" -> {
-				if (client.getWindow().heldKeys.add(key(rest)) && key(rest) == 290 /* F1 */) client.gui.hud.hidden = !client.gui.hud.hidden;
+				if (client.getWindow().heldKeys.add(key(rest)) && key(rest) == 290) client.gui.hud.hidden = !client.gui.hud.hidden;
 			}
 			case "up" -> client.getWindow().heldKeys.remove(key(rest));
 			case "tick" -> {
@@ -82,7 +82,6 @@ public final class Main {
 					screen.buttons.forEach(System.out::println);
 				}
 			}
-			default -> System.out.println("unknown action: " + line);
 		}
 	}
 

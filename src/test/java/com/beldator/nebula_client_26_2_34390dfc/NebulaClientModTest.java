@@ -12,7 +12,6 @@ import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 
 import org.junit.jupiter.api.*;
 
-// Plays the game stand-in, the mod woven in, in target/game.
 class NebulaClientModTest {
 	private static final Path SETTINGS = Path.of("config/nebula-client-26.2.properties");
 	private static final String OPENED = "screen: Nebula Client 26.2\n";
@@ -67,21 +66,31 @@ class NebulaClientModTest {
 	}
 
 	@Test void settingsScreenTogglesSaveAndDoneGoesBack() throws IOException {
-		String frame = play("chat /nc settings", "chat /nc settings", "click 320 135", "frame");
-		assertTrue(frame.contains("Entity Culling: OFF") && frame.split("\nbutton").length == 8 && settings().contains("entityCulling=false"));
+		ConfigManager.save();
+		play("chat /nc settings", "chat /nc settings");
+		for (int y = 85; y < 240; y += 26) {
+			String before = settings();
+			play("click 320 " + y);
+			assertNotEquals(before, settings());
+		}
+		String frame = play("frame");
+		assertTrue(frame.contains("Boost: ON\n") && frame.split(": OFF\n").length == 6);
 		assertEquals(OPENED, play("click 320 250"));
 	}
 
 	@Test void keyBTogglesBoostOncePerPressAndSavesIt() throws IOException {
+		ConfigManager.save();
 		play("down B", "tick", "tick");
 		assertTrue(settings().contains("extraBoost=true"));
 	}
 
 	@Test void boostSetsItsOptionsOncePerSwitchOn() throws IOException {
+		Minecraft.getInstance().options.save();
 		assertEquals("renderDistance: 8\nsimulationDistance: 5\nentityDistanceScaling: 0.6\nframerateLimit: 120\n", play("down B", "tick"));
 		assertTrue(Files.readString(Path.of("options.txt")).contains("renderDistance:8"));
 		Minecraft.getInstance().options.renderDistance().set(16);
-		assertEquals("renderDistance: 8\n", play("up B", "tick", "down B", "tick", "up B", "tick", "down B", "tick"));
+		assertEquals("", play("up B", "tick"));
+		assertEquals("renderDistance: 8\n", play("down B", "tick", "up B", "tick", "down B", "tick"));
 	}
 
 	@Test void everyTickAppliesTheSwitchedOnOptimizations() {

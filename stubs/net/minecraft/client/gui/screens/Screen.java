@@ -17,7 +17,7 @@ public class Screen {
 	protected void addRenderableWidget(Button button) { buttons.add(button); }
 	public void onClose() { Minecraft.getInstance().setScreenAndShow(null); }
 
-	public final void init(int width) {
+	public void init(int width) {
 		this.width = width;
 		buttons.clear();
 		init();
