@@ -5,6 +5,7 @@ import com.mojang.blaze3d.platform.Window;
 
 import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.world.entity.Entity;
 
 public class Minecraft {
@@ -13,6 +14,7 @@ public class Minecraft {
 	public final Gui gui = new Gui();
 	public final Font font = new Font();
 	public final Entity player = new Entity(0, 0, 0);
+	public final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
 	private final Window window = new Window();
 	public boolean smartCull = true;
 	public long frameTimeNs;

@@ -16,7 +16,6 @@ import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.renderer.culling.Frustum;
-import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.world.entity.Entity;
 
 public final class Main {
@@ -71,9 +70,9 @@ public final class Main {
 				ENTITIES.add(entity);
 			}
 			case "frame" -> {
-				// The camera is at the player. The frame time is the entity pass's.
+				// Camera at the player; the frame time is the entity pass's.
 				long start = System.nanoTime();
-				long rendered = ENTITIES.stream().filter(entity -> new EntityRenderDispatcher().shouldRender(entity, new Frustum(), 0, 0, 0)).count();
+				long rendered = ENTITIES.stream().filter(entity -> client.entityRenderDispatcher.shouldRender(entity, new Frustum(), 0, 0, 0)).count();
 				client.frameTimeNs = System.nanoTime() - start;
 				System.out.println("entities: " + rendered + " of " + ENTITIES.size());
 				client.gui.hud.extractRenderState(new GuiGraphicsExtractor(), new DeltaTracker());

@@ -8,7 +8,6 @@ import java.nio.file.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.renderer.culling.Frustum;
-import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 
 import org.junit.jupiter.api.*;
 
@@ -109,7 +108,7 @@ class NebulaClientModTest {
 	@Test void farEntitiesAreCulledButNeverThePlayerRidersOrVehicles() {
 		ConfigManager.config.extraBoost = true;
 		assertTrue(play("tick", "spawn 63 0 0", "spawn 65 0 0", "spawn 73 0 0", "spawn 95 0 0", "spawn 500 0 0 riding", "frame").contains("entities: 4 of 6"));
-		assertTrue(new EntityRenderDispatcher().shouldRender(Minecraft.getInstance().player, new Frustum(), 500, 0, 0));
+		assertTrue(Minecraft.getInstance().entityRenderDispatcher.shouldRender(Minecraft.getInstance().player, new Frustum(), 500, 0, 0));
 		ConfigManager.config.extraBoost = false;
 		assertTrue(play("frame").startsWith("entities: 6 of 6"));
 		Minecraft.getInstance().options.renderDistance().set(4);
