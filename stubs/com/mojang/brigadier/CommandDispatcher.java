@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: the root of the literal tree, walked word by word.
+// Stand-in for Brigadier: the root of the literal tree.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's options, those the mod sets; save() writes those in use to options.txt.
+// Stand-in for Minecraft's options; save() writes those in use to options.txt.
 package net.minecraft.client;
 
 import java.io.*;

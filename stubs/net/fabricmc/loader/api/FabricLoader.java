@@ -11,5 +11,5 @@ public final class FabricLoader {
 	public final List<JsonObject> mods = new ArrayList<>();
 
 	public static FabricLoader getInstance() { return INSTANCE; }
-	public Path getConfigDir() { return Path.of("config").toAbsolutePath(); }
+	public Path getConfigDir() { return Path.of("config"); }
 }

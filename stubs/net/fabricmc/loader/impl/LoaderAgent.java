@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's launch: the Mixin library weaves each mod's mixins into classes as they load.
+// Stand-in for Fabric Loader's launch: Mixin weaves each mod's mixins into classes as they load.
 package net.fabricmc.loader.impl;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the HUD, which F1 hides; vanilla's own elements are left out.
+// Stand-in for Minecraft: the HUD, which F1 hides.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.DeltaTracker;

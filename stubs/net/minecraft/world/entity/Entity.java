@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an entity's position, and whether it rides or is ridden.
+// Stand-in for Minecraft: an entity's position and riding.
 package net.minecraft.world.entity;
 
 public class Entity {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a button keeps its bounds and label and runs its action when pressed.
+// Stand-in for Minecraft: a button runs its action when pressed.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the view frustum, which holds everything.
+// Stand-in for Minecraft: the view frustum.
 package net.minecraft.client.renderer.culling;
 
 public class Frustum {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: vanilla renders every entity, all being in the frustum.
+// Stand-in for Minecraft: vanilla renders every entity.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.renderer.culling.Frustum;
