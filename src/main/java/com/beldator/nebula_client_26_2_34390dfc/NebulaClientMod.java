@@ -46,12 +46,12 @@ public final class NebulaClientMod implements ClientModInitializer {
 	 */
 	private void onClientTick(Minecraft client) {
 		boolean controlsDown = InputConstants.isKeyDown(client.getWindow(), OPEN_CONTROLS_KEY);
-		if (controlsDown && !controlsWasDown) {
+		if (controlsDown && !controlsWasDown && client.gui.screen() == null) {
 			client.setScreenAndShow(new NebulaControlsScreen(client.gui.screen()));
 		}
 		controlsWasDown = controlsDown;
 		boolean boostDown = InputConstants.isKeyDown(client.getWindow(), TOGGLE_BOOST_KEY);
-		if (boostDown && !boostWasDown) {
+		if (boostDown && !boostWasDown && client.gui.screen() == null) {
 			// The boost toggle is saved at once so it survives a restart.
 			ConfigManager.config.extraBoost = !ConfigManager.config.extraBoost;
 			ConfigManager.save();
@@ -82,7 +82,7 @@ public final class NebulaClientMod implements ClientModInitializer {
 	}
 
 	private static void applyZoom(Minecraft client) {
-		boolean zoomActive = InputConstants.isKeyDown(client.getWindow(), ZOOM_KEY);
+		boolean zoomActive = client.gui.screen() == null && InputConstants.isKeyDown(client.getWindow(), ZOOM_KEY);
 		if (zoomActive && !zoomWasActive) {
 			// The player's FOV is remembered on press so that release restores it. The null check
 			// stops a restore when nothing was saved.

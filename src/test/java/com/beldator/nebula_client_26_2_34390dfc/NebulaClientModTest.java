@@ -61,7 +61,7 @@ class NebulaClientModTest {
 	}
 
 	@Test void keyOOpensTheSettingsOncePerPress() {
-		assertEquals(OPENED, play("down O", "tick", "tick"));
+		assertEquals(OPENED + "screen: none\n", play("down O", "tick", "up O", "tick", "down O", "tick", "click 320 250", "tick"));
 	}
 
 	@Test void settingsScreenTogglesSaveAndDoneGoesBack() throws IOException {
@@ -79,7 +79,7 @@ class NebulaClientModTest {
 
 	@Test void keyBTogglesBoostOncePerPressAndSavesIt() throws IOException {
 		ConfigManager.save();
-		play("down B", "tick", "tick");
+		play("down B", "tick", "tick", "chat /nc settings", "up B", "tick", "down B", "tick");
 		assertTrue(settings().contains("extraBoost=true"));
 	}
 
@@ -102,7 +102,7 @@ class NebulaClientModTest {
 
 	@Test void holdingCZoomsAndReleasingRestoresTheFov() {
 		Minecraft.getInstance().options.fov().set(90);
-		assertEquals("fov: 30\nfov: 90\n", play("up C", "tick", "down C", "tick", "tick", "up C", "tick", "tick"));
+		assertEquals("fov: 30\nfov: 90\n", play("down C", "tick", "tick", "up C", "tick", "tick"));
 	}
 
 	@Test void farEntitiesAreCulledButNeverThePlayerRidersOrVehicles() {
