@@ -86,7 +86,7 @@ public final class NebulaClientMod implements ClientModInitializer {
 		if (zoomActive && !zoomWasActive) {
 			// The player's FOV is remembered on press so that release restores it. The null check
 			// stops a restore when nothing was saved.
-			previousFov = (Integer)client.options.fov().get();
+			previousFov = client.options.fov().get();
 			client.options.fov().set(ZOOM_FOV);
 		} else if (!zoomActive && zoomWasActive && previousFov != null) {
 			client.options.fov().set(previousFov);
