@@ -27,7 +27,7 @@ abstract class NebulaPerformanceHudMixin {
 		double frameMs = client.getFrameTimeNs() / 1_000_000.0;
 		// The box spans (5,5) to (142,42) and is filled first so the three text lines at y 9, 21
 		// and 31 draw on top.
-		graphics.fill(5, 5, 142, 42, -1_610_612_736);
+		graphics.fill(5, 5, 142, 42, 0xA0000000);
 		graphics.text(client.font, "Nebula Performance", 9, 9, 0xFF8FD3FF);
 		graphics.text(client.font, "FPS: " + fps + "  Frame: " + "%.1f ms".formatted(frameMs), 9, 21, 0xFFFFFFFF);
 		graphics.text(client.font, "Entity: " + state(ConfigManager.config.entityCulling) + "  Block: " + state(ConfigManager.config.blockCulling), 9, 31, 0xFFB8FFB8);
